@@ -19,8 +19,8 @@ public class LoadAd {
     private static LoadAd self;
     private static Boolean isLoading;
     /**
-     * Written by onRewardVerify and read in onAdClose, so JS learns the reward result only when
-     * the ad is closed.
+     * Cleared when an ad starts loading, written by onRewardVerify and read in onAdClose, so JS
+     * learns the reward result only when the ad is closed.
      */
     private static Boolean isReward;
     private final String TAG = "HD_LoadAd";
@@ -55,6 +55,7 @@ public class LoadAd {
         // Set before the asynchronous request starts, so repeated calls during loading or playback
         // are rejected.
         isLoading = true;
+        isReward = false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(activity.getResources().getString(R.string.pangleRewardId))
                 .setExpressViewAcceptedSize(500, 500)

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -62,5 +63,14 @@ public class LoadAdTest {
         assertEquals(List.of("cc.adVerify(false)"), loadAndPlay());
         initSdk(activity.getString(R.string.pangleId));
         assertEquals(List.of("cc.adVerify(false)", "cc.adVerify(true)"), loadAndPlay());
+    }
+
+    @Test
+    public void nextAdDoesNotInheritTheLastReward() {
+        loadAndPlay();
+        TSFunc.loadAd();
+        Boolean rewardAtStart = ReflectionHelpers.getStaticField(LoadAd.class, "isReward");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, rewardAtStart);
     }
 }
