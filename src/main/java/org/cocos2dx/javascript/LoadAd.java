@@ -63,8 +63,8 @@ public class LoadAd {
                 .setOrientation(1)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
-        TTAdNative mTTAdmNative = TTAdHolder.get().createAdNative(activity);
-        mTTAdmNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        TTAdNative adNative = TTAdHolder.get().createAdNative(activity);
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {

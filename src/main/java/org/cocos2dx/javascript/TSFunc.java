@@ -67,8 +67,8 @@ public class TSFunc {
         return 0;
     }
 
-    static void init(Cocos2dxActivity val) {
-        app = val;
+    static void init(Cocos2dxActivity activity) {
+        app = activity;
     }
 
     public static boolean joinQQGroup(String groupId) {
@@ -138,13 +138,13 @@ public class TSFunc {
         saveImg(filePath);
     }
 
-    static void shortToast(String val) {
-        toast(val, Toast.LENGTH_SHORT);
+    static void shortToast(String msg) {
+        toast(msg, Toast.LENGTH_SHORT);
     }
 
-    static void showToast(String val) {
+    static void showToast(String msg) {
         if (isShowMore)
-            toast(val, Toast.LENGTH_SHORT);
+            toast(msg, Toast.LENGTH_SHORT);
     }
 
     static void toast(String msg, int duration) {
