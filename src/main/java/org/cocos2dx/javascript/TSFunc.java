@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -51,14 +50,13 @@ public class TSFunc {
      * is missing, in which case it requests permission with request code 1.
      */
     static int checkPermission() {
-        Activity activity = app;
-        if (activity == null) {
+        if (app == null) {
             Log.w(TAG, "app为空");
             return 1;
         }
-        if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(app.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
-                    activity,
+                    app,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     1
             );
@@ -99,17 +97,15 @@ public class TSFunc {
     }
 
     private static void saveImg(String filePath) {
-        File source, dest;
         try {
-            dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + d_2.d(filePath).getName());
-            source = new File(filePath);
-            d_2.a(new FileInputStream(source), dest);
+            File dest = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + d_2.d(filePath).getName());
+            d_2.a(new FileInputStream(new File(filePath)), dest);
             // Asks the media scanner to index the new file so it appears in the gallery.
             app.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dest)));
         } catch (Exception e) {
             e.printStackTrace();
             // Failures go through showToast, so they are shown only while isShowMore is true.
-            showToast("" + e.toString());
+            showToast(e.toString());
             return;
         }
         shortToast("保存图片成功");
@@ -190,7 +186,6 @@ public class TSFunc {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, e.toString());
-            return;
         }
     }
 }

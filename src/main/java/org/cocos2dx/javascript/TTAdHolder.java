@@ -36,9 +36,8 @@ public class TTAdHolder {
 
     public static void init(Context context) {
         if (!sInit) {
-            TTAdManager ttAdManager = TTAdSdk.getAdManager();
             // Permissions are requested before init starts.
-            ttAdManager.requestPermissionIfNecessary(context);
+            TTAdSdk.getAdManager().requestPermissionIfNecessary(context);
             TTAdSdk.init(context, buildConfig(context.getResources().getString(R.string.pangleId)), new TTAdSdk.InitCallback() {
 
                 @Override
